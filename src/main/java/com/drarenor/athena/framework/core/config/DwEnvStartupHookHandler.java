@@ -3,7 +3,7 @@ package com.drarenor.athena.framework.core.config;
 import com.galritor.agile.framework.core.config.JaEnvProperty;
 import com.galritor.agile.framework.core.util.JaStringUtil;
 import com.galritor.agile.framework.core.util.reflect.JaReflectUtil;
-import com.galritor.agile.framework.meta.function.JaFunctionP2;
+import com.galritor.agile.framework.core.meta.function.JaFunctionP2;
 import com.galritor.agile.framework.meta.handler.JaStartupHookHandler;
 
 import java.util.Map;
