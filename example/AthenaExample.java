@@ -34,7 +34,8 @@ public class AthenaExample {
 
         Map<String, String> incoming = new HashMap<>();
         for (String header : args) {
-            incoming.put(header.split("=")[0], header.split("=", 2)[1]);
+            String[] pair = header.split("=", 2);
+            incoming.put(pair[0], pair[1]);
         }
         for (JaMapContextLink<ASKContextEntity> link : ServiceLoader.load(JaMapContextLink.class)) {
             ASKContextEntity context = new ASKContextEntity();

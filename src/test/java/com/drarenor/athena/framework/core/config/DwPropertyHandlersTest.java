@@ -86,6 +86,7 @@ class DwPropertyHandlersTest {
 
     @Test
     void startupHookSetsAppId() {
+        // only the hook's own env handler may write app.id
         JaEnvProperty.setJvmEnvHandler((key, value) -> {
         });
         ServiceLoader.load(JaStartupHookHandler.class).forEach(JaStartupHookHandler::start);
