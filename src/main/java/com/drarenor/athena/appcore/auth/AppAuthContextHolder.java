@@ -3,10 +3,7 @@ package com.drarenor.athena.appcore.auth;
 import com.galritor.agile.framework.core.util.concurrent.JaThreadLocal;
 
 public class AppAuthContextHolder {
-    private static final JaThreadLocal<AppAuthContext> contextHolder = new JaThreadLocal();
-
-    public AppAuthContextHolder() {
-    }
+    private static final JaThreadLocal<AppAuthContext> contextHolder = new JaThreadLocal<>();
 
     public static void clearContext() {
         contextHolder.remove();
@@ -17,7 +14,7 @@ public class AppAuthContextHolder {
      * reuses the same instance until clearContext.
      */
     public static AppAuthContext getContext() {
-        AppAuthContext ctx = (AppAuthContext)contextHolder.get();
+        AppAuthContext ctx = contextHolder.get();
         if (ctx == null) {
             ctx = createEmptyContext();
             contextHolder.set(ctx);
