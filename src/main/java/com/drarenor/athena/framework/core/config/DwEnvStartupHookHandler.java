@@ -44,7 +44,7 @@ public class DwEnvStartupHookHandler implements JaStartupHookHandler {
                     if(null == theUnmodifiableEnvironment){
                         // Field m of the unmodifiable map from System.getenv() is read once and
                         // cached, so later puts write straight into the map it wraps.
-                        theUnmodifiableEnvironment = (Map) JaReflectUtil.getFieldValue(System.getenv(), "m");
+                        theUnmodifiableEnvironment = JaReflectUtil.getFieldValue(System.getenv(), "m");
                     }
                     theUnmodifiableEnvironment.put(k, v);
                 }
