@@ -39,8 +39,7 @@ public class DwOPSEnvPropertyHandler implements JaEnvPropertyHandler {
         // A null image env means no cloud/area pair and not local, so nothing is copied or set.
         if (null != imageEnv) {
             //设置env
-            Map<String, String> envMap = System.getenv();
-            JaProperty.getPropertyMap().putAll(envMap);
+            JaProperty.getPropertyMap().putAll(System.getenv());
             //设置 JaEnvProperty.Entity
             JaEnvProperty.Entity entity = JaEnvProperty.getEntity();
             entity.setImageEnv(imageEnv);
